@@ -12,10 +12,10 @@ public class Ctrl {
 	public Container container;
 
 	private JTextArea ta;
-	private String w1 = "big7说: ";
-	private String w2 = "画面说: ";
-	private String w3 = "请说: ";
-	private String w4 = "你说: ";
+	private String corePrefix = "big7说: ";
+	private String shellPrefix = "画面说: ";
+	private String askPrefix = "请说: ";
+	private String userPrefix = "你说: ";
 
 	Ctrl() {
 		ta = new JTextArea();
@@ -48,7 +48,7 @@ public class Ctrl {
 		if (!all.substring(all.length() - 1).equals("\n")) {
 			ta.append("\n");
 		}
-		ta.append(w1 + msg + "\n");
+		ta.append(corePrefix + msg + "\n");
 
 	}
 
@@ -57,7 +57,7 @@ public class Ctrl {
 		if (!all.substring(all.length() - 1).equals("\n")) {
 			ta.append("\n");
 		}
-		ta.append(w2 + msg + "\n");
+		ta.append(shellPrefix + msg + "\n");
 
 	}
 
