@@ -5,8 +5,8 @@ import javax.swing.JButton;
 public class Big7Button extends JButton {
 	private int buttonID;
 	private Form form;
-	Big7Button(String ListenerString,int buttonID,Form form) {
-		super(ListenerString);
+	Big7Button(String label,int buttonID,Form form) {
+		super(label);
 		this.buttonID=buttonID;
 		this.form=form;
 		addActionListener(form);
