@@ -9,7 +9,7 @@ import java.io.OptionalDataException;
 public class main_2 {
 	private static command com1;
 	private static Ctrl ctrl;
-	private static String noR = "big7引擎未响应";
+	private static String noResponse = "big7引擎未响应";
 	static big7Entity myBig7Entity;
 	
 	public static void main(String[] args) throws OptionalDataException, ClassNotFoundException, IOException {
@@ -76,7 +76,7 @@ public class main_2 {
 			}
 			return false;
 		} catch (Throwable e) {
-			ctrl.ShellSay(main_2.noR);
+			ctrl.ShellSay(main_2.noResponse);
 			return false;
 		}
 	}
